@@ -49,12 +49,6 @@ public class TedPermission {
          * starts TedPermissionActivity, which asks for the missing ones and reports later.
          */
         public void check() {
-            if (listener == null) {
-                throw new IllegalStateException("setPermissionListener() was not called");
-            }
-            if (permissions == null || permissions.length == 0) {
-                throw new IllegalStateException("setPermissions() was not called");
-            }
             ArrayList<String> missing = new ArrayList<>();
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(context, permission)

@@ -67,9 +67,6 @@ public final class CropImage {
 
         /** Sets the ratio of the crop (width : height) and fixes it. */
         public ActivityBuilder setAspectRatio(int aspectRatioX, int aspectRatioY) {
-            if (aspectRatioX <= 0 || aspectRatioY <= 0) {
-                throw new IllegalArgumentException("Aspect ratio values must be greater than 0");
-            }
             this.aspectRatioX = aspectRatioX;
             this.aspectRatioY = aspectRatioY;
             this.fixAspectRatio = true;

@@ -19,9 +19,6 @@ public class InterstitialAd {
     private boolean loaded;
 
     public InterstitialAd(Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("Context cannot be null");
-        }
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -33,9 +30,6 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        if (adUnitId == null) {
-            throw new IllegalStateException("The ad unit ID must be set before loadAd is called.");
-        }
         loading = true;
         handler.post(new Runnable() {
             @Override

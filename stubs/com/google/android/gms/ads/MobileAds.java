@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.android.gms.ads.MobileAds (Google Mobile Ads SDK): start-up call only.
- * There is no ad service to connect to, so it only checks its arguments.
+ * There is no ad service to connect to, so it does nothing.
  */
 package com.google.android.gms.ads;
 
@@ -11,8 +11,5 @@ public class MobileAds {
     }
 
     public static void initialize(Context context, String applicationCode) {
-        if (context == null) {
-            throw new IllegalArgumentException("Context cannot be null");
-        }
     }
 }
