@@ -33,11 +33,11 @@ public class PhoneReceiver extends BroadcastReceiver {
             }
             PhoneState.getInstance().setIdle(true);
         } else if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {//来电响铃时
-            if (Utils.mWindowManager != null) {
+            PhoneState.getInstance().setIdle(false);
+            if (Utils.view != null) {
                 Utils.stopLockScreen();
                 isLocked = true;
             }
-            PhoneState.getInstance().setIdle(false);
         } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {//来电接通时 or 拨出电话时
             PhoneState.getInstance().setIdle(false);
         }
