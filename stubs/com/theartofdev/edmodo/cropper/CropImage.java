@@ -16,12 +16,9 @@ public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
 
     static final String EXTRA_RESULT = "CROP_IMAGE_EXTRA_RESULT";
-    static final String EXTRA_GUIDELINES = "CROP_IMAGE_EXTRA_GUIDELINES";
-    static final String EXTRA_CROP_SHAPE = "CROP_IMAGE_EXTRA_CROP_SHAPE";
     static final String EXTRA_FIX_ASPECT_RATIO = "CROP_IMAGE_EXTRA_FIX_ASPECT_RATIO";
     static final String EXTRA_ASPECT_RATIO_X = "CROP_IMAGE_EXTRA_ASPECT_RATIO_X";
     static final String EXTRA_ASPECT_RATIO_Y = "CROP_IMAGE_EXTRA_ASPECT_RATIO_Y";
-    static final String EXTRA_CROP_BUTTON_ICON = "CROP_IMAGE_EXTRA_CROP_BUTTON_ICON";
 
     private CropImage() {
     }
@@ -40,23 +37,19 @@ public final class CropImage {
     }
 
     public static final class ActivityBuilder {
-        private CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON_TOUCH;
-        private CropImageView.CropShape cropShape = CropImageView.CropShape.RECTANGLE;
         private boolean fixAspectRatio;
         private int aspectRatioX;
         private int aspectRatioY;
-        private int cropMenuCropButtonIcon;
 
         private ActivityBuilder() {
         }
 
+        /** There is no cropping window here: guidelines, shape and button icon show nowhere. */
         public ActivityBuilder setGuidelines(CropImageView.Guidelines guidelines) {
-            this.guidelines = guidelines;
             return this;
         }
 
         public ActivityBuilder setCropShape(CropImageView.CropShape cropShape) {
-            this.cropShape = cropShape;
             return this;
         }
 
@@ -74,7 +67,6 @@ public final class CropImage {
         }
 
         public ActivityBuilder setCropMenuCropButtonIcon(int drawableResource) {
-            this.cropMenuCropButtonIcon = drawableResource;
             return this;
         }
 
@@ -85,12 +77,9 @@ public final class CropImage {
 
         private Intent getIntent(Context context) {
             Intent intent = new Intent(context, CropImageActivity.class);
-            intent.putExtra(EXTRA_GUIDELINES, guidelines.name());
-            intent.putExtra(EXTRA_CROP_SHAPE, cropShape.name());
             intent.putExtra(EXTRA_FIX_ASPECT_RATIO, fixAspectRatio);
             intent.putExtra(EXTRA_ASPECT_RATIO_X, aspectRatioX);
             intent.putExtra(EXTRA_ASPECT_RATIO_Y, aspectRatioY);
-            intent.putExtra(EXTRA_CROP_BUTTON_ICON, cropMenuCropButtonIcon);
             return intent;
         }
     }
