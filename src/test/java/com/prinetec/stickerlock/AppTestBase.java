@@ -3,6 +3,8 @@ package com.prinetec.stickerlock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
@@ -67,6 +69,20 @@ public abstract class AppTestBase {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /**
+     * Taps each point on the view as a finger would: down, then up.
+     */
+    protected static void tapPoints(View view, float[][] points) {
+        for (float[] p : points) {
+            MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p[0], p[1], 0);
+            MotionEvent up = MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, p[0], p[1], 0);
+            view.dispatchTouchEvent(down);
+            view.dispatchTouchEvent(up);
+            down.recycle();
+            up.recycle();
+        }
     }
 
     /**

@@ -12,8 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -93,14 +91,6 @@ public class LockSettingActivityTest extends AppTestBase {
     }
 
     private static void tap(Activity activity, float[][] points) {
-        View lockView = activity.findViewById(R.id.lockView);
-        for (float[] p : points) {
-            MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p[0], p[1], 0);
-            MotionEvent up = MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, p[0], p[1], 0);
-            lockView.dispatchTouchEvent(down);
-            lockView.dispatchTouchEvent(up);
-            down.recycle();
-            up.recycle();
-        }
+        tapPoints(activity.findViewById(R.id.lockView), points);
     }
 }

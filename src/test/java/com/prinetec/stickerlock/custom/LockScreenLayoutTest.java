@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -156,14 +155,6 @@ public class LockScreenLayoutTest extends AppTestBase {
     }
 
     private static void tap(float[][] points) {
-        View lockView = Utils.view.findViewById(R.id.lockView);
-        for (float[] p : points) {
-            MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p[0], p[1], 0);
-            MotionEvent up = MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, p[0], p[1], 0);
-            lockView.dispatchTouchEvent(down);
-            lockView.dispatchTouchEvent(up);
-            down.recycle();
-            up.recycle();
-        }
+        tapPoints(Utils.view.findViewById(R.id.lockView), points);
     }
 }

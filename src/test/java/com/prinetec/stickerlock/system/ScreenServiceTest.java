@@ -19,7 +19,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.telephony.TelephonyManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -132,8 +131,8 @@ public class ScreenServiceTest extends AppTestBase {
         startService();
         screen(Intent.ACTION_SCREEN_OFF);
         View lockView = Utils.view.findViewById(R.id.lockView);
-        tap(lockView, 100, 200);
-        tap(lockView, 150, 250);
+        tapPoints(lockView, new float[][] {{100, 200}, {150, 250}});
+        settle();
         assertNull(Utils.view);
         call(TelephonyManager.EXTRA_STATE_RINGING);
         call(TelephonyManager.EXTRA_STATE_IDLE);
@@ -245,13 +244,6 @@ public class ScreenServiceTest extends AppTestBase {
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
         shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_DAILY, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
                 .setPackageName(packageName).setFirstTimeStamp(time - 60000).setLastTimeStamp(time).setLastTimeUsed(time).build());
-    }
-
-    private static void tap(View view, float x, float y) throws Exception {
-        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
     }
 
     private static String text(View root, int id) {
