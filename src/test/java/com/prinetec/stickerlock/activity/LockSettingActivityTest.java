@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,52 +12,61 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prinetec.stickerlock.AppTestBase;
 import com.prinetec.stickerlock.R;
+import com.prinetec.stickerlock.custom.LockScreenLayout;
 import com.prinetec.stickerlock.custom.LockSettingView;
 import com.prinetec.stickerlock.data.LockDataManager;
+import com.prinetec.stickerlock.other.Utils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.util.DataSource;
 
 public class LockSettingActivityTest extends AppTestBase {
 
     private static final float[][] POINTS = {{60, 80}, {200, 300}, {120, 500}};
     private static final float[][] OTHER = {{300, 80}, {40, 600}, {250, 450}};
+    /** Fractions of the picture as drawn. */
+    private static final float[][] SPOTS = {{0.25f, 0.2f}, {0.9f, 0.5f}, {0.5f, 0.85f}};
+    /** Each spot moved half a picture across or down. */
+    private static final float[][] AWAY = {{0.75f, 0.2f}, {0.9f, 0f}, {0.5f, 0.35f}};
 
     @Test
-    public void sampleSlotTappedPatternConfirmedFinishLeadsToPinIntro() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LockDataManager.getInstance(app).putIntro(true);
-        ShadowSettings.setCanDrawOverlays(true);
-        shadowOf(app).grantPermissions(Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_PHONE_STATE);
-        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
-        settle();
-
-        RecyclerView recycler = gallery.findViewById(R.id.recycler);
-        recycler.findViewHolderForAdapterPosition(2).itemView.performClick();
-        ShadowActivity.IntentForResult started = shadowOf(gallery).getNextStartedActivityForResult();
-        assertEquals(LockSettingActivity.class.getName(), started.intent.getComponent().getClassName());
+    public void sampleSlotSpotsConfirmedLeadToPinIntroAndUnlockTheOverlayAtTheSameSpots() throws Exception {
+        GalleryActivity gallery = launchGallery();
+        ShadowActivity.IntentForResult started = openSlot(gallery, 2);
         assertEquals(777, started.requestCode);
 
         LockSettingActivity setting = Robolectric.buildActivity(LockSettingActivity.class, started.intent).setup().get();
         settle();
-        tap(setting, POINTS);
+        tapPicture(setting.getWindow().getDecorView(), SPOTS);
         setting.findViewById(R.id.btnSubmit).performClick();
-        assertNull(LockDataManager.getInstance(app).getPattern());
-        tap(setting, POINTS);
-        Button submit = setting.findViewById(R.id.btnSubmit);
-        submit.performClick();
-        assertNotNull(LockDataManager.getInstance(app).getPattern());
-        assertTrue(LockDataManager.getInstance(app).getLockEnable());
-        assertEquals(app.getString(R.string.setting_button_finish), submit.getText().toString());
+        assertNull(data().getPattern());
+        Button submit = confirm(setting);
+        assertTrue(data().getLockEnable());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.setting_button_finish), submit.getText().toString());
 
         submit.performClick();
         assertTrue(setting.isFinishing());
@@ -66,6 +76,32 @@ public class LockSettingActivityTest extends AppTestBase {
         settle();
         Intent next = shadowOf(gallery).getNextStartedActivity();
         assertEquals(PinCodeIntroActivity.class.getName(), next.getComponent().getClassName());
+
+        unlockTheOverlayOnlyAtTheSameSpots();
+    }
+
+    /** Slot 5's photo is capped to 0.68 of the screen width on both screens. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void ownPhotoSpotsUnlockTheOverlayAtTheSameSpotsOnAnotherScreenSize() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "mine.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        data().putMyPhoto5(true);
+        data().putMyPhotoData5(photo.getPath());
+        ShadowActivity.IntentForResult started = openSlot(launchGallery(), 7);
+
+        LockSettingActivity setting = Robolectric.buildActivity(LockSettingActivity.class, started.intent).setup().get();
+        settle();
+        tapPicture(setting.getWindow().getDecorView(), SPOTS);
+        setting.findViewById(R.id.btnSubmit).performClick();
+        confirm(setting).performClick();
+        assertTrue(data().getMyPhoto5());
+
+        unlockTheOverlayOnlyAtTheSameSpots();
     }
 
     @Test
@@ -92,5 +128,75 @@ public class LockSettingActivityTest extends AppTestBase {
 
     private static void tap(Activity activity, float[][] points) {
         tapPoints(activity.findViewById(R.id.lockView), points);
+    }
+
+    private static LockDataManager data() {
+        return LockDataManager.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static GalleryActivity launchGallery() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        data().putIntro(true);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app).grantPermissions(Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_PHONE_STATE);
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        settle();
+        return gallery;
+    }
+
+    private static ShadowActivity.IntentForResult openSlot(GalleryActivity gallery, int position) {
+        RecyclerView recycler = gallery.findViewById(R.id.recycler);
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(gallery).getNextStartedActivityForResult();
+        assertEquals(LockSettingActivity.class.getName(), started.intent.getComponent().getClassName());
+        return started;
+    }
+
+    /** Repeats the spots on the picture and submits them: the pattern is saved. */
+    private static Button confirm(LockSettingActivity setting) {
+        tapPicture(setting.getWindow().getDecorView(), SPOTS);
+        Button submit = setting.findViewById(R.id.btnSubmit);
+        submit.performClick();
+        assertNotNull(data().getPattern());
+        return submit;
+    }
+
+    /** Spots half a picture away fail on the lock screen; the saved spots unlock it. */
+    private static void unlockTheOverlayOnlyAtTheSameSpots() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        data().putPassCode("1234");
+        // MediaPlayer.create(context, resId) under Robolectric reads "android.resource://<package>/<id>".
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.xylophone),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Utils.startLockScreen(app);
+        settle();
+        LockScreenLayout overlay = Utils.view;
+        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(Utils.mWindowManager)).getViews().contains(overlay));
+
+        tapPicture(overlay, AWAY);
+        assertEquals(1, data().getFailCount());
+        assertSame(overlay, Utils.view);
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+
+        tapPicture(overlay, SPOTS);
+        settle();
+        assertNull(Utils.view);
+        assertFalse(overlay.isAttachedToWindow());
+        assertEquals(0, data().getFailCount());
+        assertEquals(AdmobActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps the lock view at the given fractions of the picture as ivCharacter draws it. */
+    private static void tapPicture(View root, float[][] fractions) {
+        ImageView image = root.findViewById(R.id.ivCharacter);
+        View layer = root.findViewById(R.id.lockView);
+        RectF drawn = new RectF(image.getDrawable().getBounds());
+        image.getImageMatrix().mapRect(drawn);
+        drawn.offset(image.getLeft() + image.getPaddingLeft() - layer.getLeft(), image.getTop() + image.getPaddingTop() - layer.getTop());
+        float[][] points = new float[fractions.length][];
+        for (int i = 0; i < fractions.length; i++) {
+            points[i] = new float[] {drawn.left + fractions[i][0] * drawn.width(), drawn.top + fractions[i][1] * drawn.height()};
+        }
+        tapPoints(layer, points);
     }
 }

@@ -1,7 +1,6 @@
 package com.prinetec.stickerlock.custom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 
 import com.prinetec.stickerlock.AppTestBase;
 import com.prinetec.stickerlock.R;
-import com.prinetec.stickerlock.activity.AdmobActivity;
 import com.prinetec.stickerlock.data.LockDataManager;
 import com.prinetec.stickerlock.other.Utils;
 
@@ -26,10 +24,8 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
 public class LockScreenLayoutTest extends AppTestBase {
@@ -56,24 +52,6 @@ public class LockScreenLayoutTest extends AppTestBase {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.xylophone),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-    }
-
-    @Test
-    public void savedPointsOnTheOverlayUnlockAndStartTheAd() throws Exception {
-        data.putFailCount(2);
-        Utils.startLockScreen(app);
-        settle();
-        LockScreenLayout overlay = Utils.view;
-        assertNotNull(overlay);
-        assertTrue(overlay.isAttachedToWindow());
-        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(Utils.mWindowManager)).getViews().contains(overlay));
-
-        tap(PATTERN);
-        settle();
-        assertNull(Utils.view);
-        assertFalse(overlay.isAttachedToWindow());
-        assertEquals(0, data.getFailCount());
-        assertEquals(AdmobActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
