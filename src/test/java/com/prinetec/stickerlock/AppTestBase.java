@@ -25,8 +25,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Each test runs on a fresh application: the app's process-wide singletons and statics are
@@ -53,6 +56,10 @@ public abstract class AppTestBase {
         }
         clear(PhoneReceiver.class, "mLastState", "");
         clear(PhoneReceiver.class, "isLocked", false);
+        // MediaPlayer.create(context, resId) under Robolectric reads "android.resource://<package>/<id>":
+        // the lock screen's fail sound.
+        String sound = "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.xylophone;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @After

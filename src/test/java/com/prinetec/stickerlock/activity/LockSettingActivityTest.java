@@ -39,10 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadows.util.DataSource;
 
 public class LockSettingActivityTest extends AppTestBase {
 
@@ -165,9 +163,6 @@ public class LockSettingActivityTest extends AppTestBase {
     private static void unlockTheOverlayOnlyAtTheSameSpots() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         data().putPassCode("1234");
-        // MediaPlayer.create(context, resId) under Robolectric reads "android.resource://<package>/<id>".
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.xylophone),
-                new ShadowMediaPlayer.MediaInfo(1000, 0));
         Utils.startLockScreen(app);
         settle();
         LockScreenLayout overlay = Utils.view;

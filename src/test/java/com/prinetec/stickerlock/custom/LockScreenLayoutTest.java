@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.util.DataSource;
 
 public class LockScreenLayoutTest extends AppTestBase {
 
@@ -48,9 +47,6 @@ public class LockScreenLayoutTest extends AppTestBase {
         data.putPattern(new LockBaseView(app).ArrayToJsonText(points));
         data.putPassCode("1234");
         ShadowSettings.setCanDrawOverlays(true);
-        // MediaPlayer.create(context, resId) under Robolectric reads "android.resource://<package>/<id>".
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.xylophone),
-                new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
