@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Looper;
@@ -75,7 +76,7 @@ public class LockSettingActivityTest extends AppTestBase {
         Intent next = shadowOf(gallery).getNextStartedActivity();
         assertEquals(PinCodeIntroActivity.class.getName(), next.getComponent().getClassName());
 
-        unlockTheOverlayOnlyAtTheSameSpots();
+        unlockTheOverlayOnlyAtTheSameSpots(null);
     }
 
     /** Slot 5's photo is capped to 0.68 of the screen width on both screens. */
@@ -99,7 +100,7 @@ public class LockSettingActivityTest extends AppTestBase {
         confirm(setting).performClick();
         assertTrue(data().getMyPhoto5());
 
-        unlockTheOverlayOnlyAtTheSameSpots();
+        unlockTheOverlayOnlyAtTheSameSpots(Color.BLUE);
     }
 
     @Test
@@ -159,14 +160,29 @@ public class LockSettingActivityTest extends AppTestBase {
         return submit;
     }
 
-    /** Spots half a picture away fail on the lock screen; the saved spots unlock it. */
-    private static void unlockTheOverlayOnlyAtTheSameSpots() throws Exception {
+    /**
+     * Spots half a picture away fail on the lock screen; the saved spots unlock it. Given a colour,
+     * the overlay first shows it at the picture's centre.
+     */
+    private static void unlockTheOverlayOnlyAtTheSameSpots(Integer centreColour) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         data().putPassCode("1234");
         Utils.startLockScreen(app);
         settle();
         LockScreenLayout overlay = Utils.view;
         assertTrue(((ShadowWindowManagerImpl) Shadow.extract(Utils.mWindowManager)).getViews().contains(overlay));
+        if (centreColour != null) {
+            Bitmap shown = Bitmap.createBitmap(overlay.getWidth(), overlay.getHeight(), Bitmap.Config.ARGB_8888);
+            overlay.draw(new Canvas(shown));
+            float[] centre = tapPoint(overlay, new float[] {0.5f, 0.5f});
+            View layer = overlay.findViewById(R.id.lockView);
+            int[] at = new int[2];
+            layer.getLocationInWindow(at);
+            int pixel = shown.getPixel(at[0] + (int) centre[0], at[1] + (int) centre[1]);
+            assertEquals(Color.blue(centreColour), Color.blue(pixel), 40);
+            assertEquals(Color.red(centreColour), Color.red(pixel), 40);
+            assertEquals(Color.green(centreColour), Color.green(pixel), 40);
+        }
 
         tapPicture(overlay, AWAY);
         assertEquals(1, data().getFailCount());
@@ -183,15 +199,20 @@ public class LockSettingActivityTest extends AppTestBase {
 
     /** Taps the lock view at the given fractions of the picture as ivCharacter draws it. */
     private static void tapPicture(View root, float[][] fractions) {
+        float[][] points = new float[fractions.length][];
+        for (int i = 0; i < fractions.length; i++) {
+            points[i] = tapPoint(root, fractions[i]);
+        }
+        tapPoints(root.findViewById(R.id.lockView), points);
+    }
+
+    /** The lock view's point at the given fraction of the picture as ivCharacter draws it. */
+    private static float[] tapPoint(View root, float[] fraction) {
         ImageView image = root.findViewById(R.id.ivCharacter);
         View layer = root.findViewById(R.id.lockView);
         RectF drawn = new RectF(image.getDrawable().getBounds());
         image.getImageMatrix().mapRect(drawn);
         drawn.offset(image.getLeft() + image.getPaddingLeft() - layer.getLeft(), image.getTop() + image.getPaddingTop() - layer.getTop());
-        float[][] points = new float[fractions.length][];
-        for (int i = 0; i < fractions.length; i++) {
-            points[i] = new float[] {drawn.left + fractions[i][0] * drawn.width(), drawn.top + fractions[i][1] * drawn.height()};
-        }
-        tapPoints(layer, points);
+        return new float[] {drawn.left + fraction[0] * drawn.width(), drawn.top + fraction[1] * drawn.height()};
     }
 }
