@@ -412,6 +412,8 @@ public class LockScreenLayout extends ConstraintLayout implements ForceUpdateChe
             //시간 업뎃 멈춤
             stopUpdateDate();
 
+            tvBalloonText_delay.setVisibility(View.VISIBLE);
+            tvBalloonText_delay_sub.setVisibility(View.VISIBLE);
             tvBalloonText_delay.setText(String.format(con.getString(R.string.lock_pattern_fail_reset_1), currentFailCount));
             tvBalloonText_delay_sub.setText(String.format(con.getString(R.string.lock_pattern_fail_reset_2)));
 

@@ -92,6 +92,11 @@ public class LockScreenLayoutTest extends AppTestBase {
         assertEquals(5, data.getFailCount());
         assertEquals(View.VISIBLE, Utils.view.findViewById(R.id.btnReset).getVisibility());
         assertEquals(String.format(app.getString(R.string.lock_pattern_fail_reset_1), 5), text(R.id.tvBalloonText_delay));
+        // The two-line message is shown whole in its box, above the line under it.
+        TextView message = Utils.view.findViewById(R.id.tvBalloonText_delay);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertTrue(message.getLayout().getHeight() <= message.getHeight() - message.getPaddingTop() - message.getPaddingBottom());
+        assertTrue(message.getBottom() <= Utils.view.findViewById(R.id.tvBalloonText_delay_sub).getTop());
         tap(PATTERN);
         assertEquals(5, data.getFailCount());
         assertNotNull(Utils.view);
