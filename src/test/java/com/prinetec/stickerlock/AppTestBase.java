@@ -9,7 +9,6 @@ import android.view.View;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 import com.prinetec.stickerlock.activity.GalleryActivity;
-import com.prinetec.stickerlock.activity.LockSettingActivity;
 import com.prinetec.stickerlock.data.LockDataManager;
 import com.prinetec.stickerlock.data.PhoneState;
 import com.prinetec.stickerlock.manager.AdmobManager;
@@ -50,7 +49,6 @@ public abstract class AppTestBase {
         clear(AlarmCheckManager.class, "instance", null);
         clear(ImageManager.class, "instance", null);
         clear(GalleryActivity.class, "bp", null);
-        clear(LockSettingActivity.class, "mTarget", null);
         for (String field : new String[] {"mTarget", "mTarget2", "mWindowManager", "keyguardManager", "lock", "view", "mContext"}) {
             clear(Utils.class, field, null);
         }

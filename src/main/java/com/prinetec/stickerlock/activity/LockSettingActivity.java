@@ -44,10 +44,9 @@ public class LockSettingActivity extends Activity {
     private ActivitySettingLockBinding binding;
 
     /**
-     * Static, so it is shared across instances. characterToImageView clears the previous target
-     * before each new load.
+     * characterToImageView clears the previous target before each new load.
      */
-    private static Target mTarget;
+    private Target mTarget;
     private ArrayList<TextView> balloonTextViews;
 
 

@@ -294,6 +294,7 @@ public class LockScreenLayout extends ConstraintLayout implements ForceUpdateChe
                     LockDataManager.getInstance(con).putFailTime(-1L);
                     LockDataManager.getInstance(con).putFailCount(0);
                     onFinishListener.onFinish();
+                    stopUpdateDate();
                 } else {
                     Toast.makeText(con, R.string.pincode_diff, Toast.LENGTH_SHORT).show();
                 }
@@ -449,6 +450,9 @@ public class LockScreenLayout extends ConstraintLayout implements ForceUpdateChe
 
     private void playFailSound(CharacterFailData characterFailData){
         if(characterFailData.getType()==3 && characterFailData.getFailSoundId()!=-1){
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = MediaPlayer.create(con, R.raw.xylophone);
             mediaPlayer.start();
         }
@@ -478,7 +482,10 @@ public class LockScreenLayout extends ConstraintLayout implements ForceUpdateChe
                  lockView.setEnableTouch(true);
                  isFail=false;
                  settingInitUI();
-                startUpdateDate();
+                // A timed or permanent lockout keeps its message; the clock returns after a plain miss.
+                if (ConstantDatas.FAIL_SECOND.get(LockDataManager.getInstance(con).getFailCount()) == 0) {
+                    startUpdateDate();
+                }
             }
         }, animDuration);
         if(LockDataManager.getInstance(con).getCharacterData().getExtension() == 22){

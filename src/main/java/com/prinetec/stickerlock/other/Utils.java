@@ -83,9 +83,9 @@ public class Utils {
 
     /**
      * Returns true once every pattern point has matched, in order, on consecutive points of
-     * arrayListTemp, each within the full radius. A miss resets matching to the first pattern
-     * point. With a pattern of 3 and temp of 5, temp[1..3] matching pattern[0..2] is enough. An
-     * empty pattern always gives false.
+     * arrayListTemp, each within the full radius. A miss restarts matching at the first pattern
+     * point, from the point after the one where the failed match began. With a pattern of 3 and
+     * temp of 5, temp[1..3] matching pattern[0..2] is enough. An empty pattern always gives false.
      */
     public static boolean isInCoordinateArray(Context context, ArrayList<LockCoordinate> arrayListTemp, ArrayList<LockCoordinate> arrayListPattern) {
         int lengthTemp = arrayListTemp.size();
@@ -102,6 +102,7 @@ public class Utils {
                         return true;
                     j++;
                 } else {
+                    i -= j;
                     j = 0;
                 }
         return false;
@@ -610,7 +611,7 @@ public class Utils {
 
         BitmapFactory.Options option = new BitmapFactory.Options();
         option.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = BitmapFactory.decodeFile(tempUri.getEncodedPath(), option);
+        Bitmap bitmap = BitmapFactory.decodeFile(tempUri.getPath(), option);
         Log.d("zz", "bitmap: " + bitmap.getWidth() + "," + bitmap.getHeight());
         File fileCacheItem = new File(tempUri.getPath());
         Uri resultUri = null;
@@ -650,7 +651,7 @@ public class Utils {
             out = new FileOutputStream(targetFile);
 
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -85,14 +85,14 @@ public class CustomTextView extends AppCompatTextView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         int modeWidth = MeasureSpec.getSize(widthMeasureSpec);
-        int modeHeight = MeasureSpec.getSize(heightMeasureSpec);
+        int modeHeight = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec) : 0;
         int tempHeight = setText(getText().toString(), modeWidth, modeHeight);
 
-        // A zero height size lets the text set the height, plus 5dp rounded: density 1.5 gives
-        // (int)(7.5 + 0.5) = 8 px.
+        // A height that is not exact (wrap_content) lets the text set it, plus 5dp rounded
+        // (density 1.5 gives (int)(7.5 + 0.5) = 8 px), within an AT_MOST bound.
         if (modeHeight == 0) {
             tempHeight += (int) (5 * mDensity + 0.5f);
-            setMeasuredDimension(modeWidth, tempHeight);
+            setMeasuredDimension(modeWidth, resolveSize(tempHeight, heightMeasureSpec));
         } else {
             setMeasuredDimension(modeWidth, modeHeight);
         }

@@ -118,6 +118,19 @@ public class TutorialActivity extends AppCompatActivity {
         }
 
         /**
+         * A page the fragment manager restored after a rotation or a process restart comes back
+         * without getItem, so the last page takes its listener from a fresh one.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object page = super.instantiateItem(container, position);
+            if (position == 9) {
+                ((FragPager) page).setOnClickListener(((FragPager) getItem(position)).onClickListener);
+            }
+            return page;
+        }
+
+        /**
          * Ten pages, positions 0 to 9. onCreateView has a case for each of them.
          */
         @Override
@@ -160,8 +173,8 @@ public class TutorialActivity extends AppCompatActivity {
 
         /**
          * Held only in this field and never written to the arguments bundle, so an instance the
-         * framework rebuilds from its arguments starts without a listener. The OK-button handler
-         * on the last page checks for null, so a tap then does nothing instead of throwing.
+         * framework rebuilds from its arguments starts without a listener until the adapter's
+         * instantiateItem sets it. The OK-button handler on the last page checks for null.
          */
         private onClickListener onClickListener;
 

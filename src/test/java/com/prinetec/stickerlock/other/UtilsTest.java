@@ -26,6 +26,8 @@ public class UtilsTest extends AppTestBase {
         ArrayList<LockCoordinate> pattern = points(100, 100, 300, 400, 150, 600);
 
         assertTrue(Utils.isInCoordinateArray(app, points(100 + r, 100, 300, 400 - r, 150, 600), pattern));
+        // The tap that breaks a match is itself the pattern's first point.
+        assertTrue(Utils.isInCoordinateArray(app, points(100, 100, 100, 100, 300, 400, 150, 600), pattern));
         assertFalse(Utils.isInCoordinateArray(app, points(100 + r + 1, 100, 300, 400, 150, 600), pattern));
         assertFalse(Utils.isInCoordinateArray(app, points(300, 400, 100, 100, 150, 600), pattern));
         assertFalse(Utils.isInCoordinateArray(app, points(100, 100, 300, 400), pattern));
