@@ -33,6 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.Constants;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -95,7 +96,7 @@ public class GalleryActivity extends AppCompatActivity implements ForceUpdateChe
     public void setCurrentLanguage(Locale locale) {
         Configuration conf = new Configuration();
         // Configuration.setLocale exists from API 17. Older versions assign the field directly.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             conf.setLocale(locale);
         } else {
             conf.locale = locale;
@@ -430,9 +431,8 @@ public class GalleryActivity extends AppCompatActivity implements ForceUpdateChe
             @Override
             public void onBillingError(int errorCode, @Nullable Throwable error) {
                 showToast("onBillingError: " + Integer.toString(errorCode));
-                // Play billing response code 1 is the user cancelling, so it is not logged as an
-                // error.
-                if( errorCode != 1 ) {
+                // The user cancelling is not logged as an error.
+                if( errorCode != Constants.BILLING_RESPONSE_RESULT_USER_CANCELED ) {
                     Log.d( "zz", "In-App Error: " + errorCode );
                 }
             }
@@ -558,8 +558,7 @@ public class GalleryActivity extends AppCompatActivity implements ForceUpdateChe
         CropImage.ActivityResult result = CropImage.getActivityResult( data );
         if( resultCode == RESULT_OK ) {
             switch( requestCode ) {
-                // 203 is the request code that CropImage.activity().start(this) uses.
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     Uri originalUri = result.getUri();
                     Uri saveUri = Utils.saveUritoJpeg( this, originalUri, index );
                     CharacterData chardata = null;
@@ -607,8 +606,8 @@ public class GalleryActivity extends AppCompatActivity implements ForceUpdateChe
                     LockDataManager.getInstance( this ).putCharacterData( chardata );
                     startActivityForResult( new Intent( this, LockSettingActivity.class ), SET_PIN_CODE );
                     break;
-                // 777 equals SET_PIN_CODE. A confirmed lock setting continues to the PIN intro.
-                case 777:
+                // A confirmed lock setting continues to the PIN intro.
+                case SET_PIN_CODE:
                     startActivityForResult(new Intent(GalleryActivity.this, PinCodeIntroActivity.class ), REQUEST_GALLERY_FINISH );
                     break;
                 // Once the PIN intro returns OK, the lock screen starts and the gallery closes.

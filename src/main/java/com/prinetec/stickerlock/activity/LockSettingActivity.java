@@ -92,15 +92,15 @@ public class LockSettingActivity extends Activity {
     private void fullscreen() {
         View decorView = getWindow().getDecorView();
         int uiOptions = getWindow().getDecorView().getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             uiOptions |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION; // hide nav bar
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             uiOptions |= View.SYSTEM_UI_FLAG_FULLSCREEN; // hide status bar
             uiOptions |= View.SYSTEM_UI_FLAG_FULLSCREEN;
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
 
@@ -112,7 +112,7 @@ public class LockSettingActivity extends Activity {
         CharacterData characterData = LockDataManager.getInstance(getApplicationContext()).getCharacterData();
          // Type 2 with id 5 caps the character view and shows the extra accessory view. On a 1080
          // px wide screen the cap is (int)(1080 × 0.68) = 734 px.
-         if(characterData.getType() == 2 && characterData.getId() == 5) {
+         if(characterData.getType() == CharacterData.TYPE_MY_PHOTO && characterData.getId() == 5) {
             setWidthImageView(0.68);
             findViewById(R.id.photo_accessories2).setVisibility(View.VISIBLE);
         }
@@ -170,7 +170,7 @@ public class LockSettingActivity extends Activity {
 
                         // Only type 2 records that a pattern exists for photo slots 0 to 7. Other
                         // ids record nothing.
-                        if(characterData.getType() == 2) {
+                        if(characterData.getType() == CharacterData.TYPE_MY_PHOTO) {
 
                             if(characterData.getId() == 0) {
                                 LockDataManager.getInstance(LockSettingActivity.this).putMyPhoto0(true);
@@ -325,7 +325,7 @@ public class LockSettingActivity extends Activity {
     }
 
     /**
-     * 3 is ConstraintSet.TOP, so this sets a 200 px top margin. For example, a 1920 px high screen
+     * This sets a 200 px top margin. For example, a 1920 px high screen
      * with size 0.5 caps the height at 960 px.
      */
     private void setHightImageView(double size) {
@@ -338,7 +338,7 @@ public class LockSettingActivity extends Activity {
         constrait.setBackgroundColor(Color.BLACK);
         ConstraintSet set = new ConstraintSet();
         set.clone(constrait);
-            set.setMargin(binding.ivCharacter.getId(), 3, 200);
+            set.setMargin(binding.ivCharacter.getId(), ConstraintSet.TOP, 200);
         set.constrainMaxHeight(binding.ivCharacter.getId(), (int) height);
         set.applyTo(constrait);
     }
@@ -351,7 +351,7 @@ public class LockSettingActivity extends Activity {
             Glide.with(this).clear(mTarget);
             mTarget = null;
         }
-        if(characterData.getType() == 2) {
+        if(characterData.getType() == CharacterData.TYPE_MY_PHOTO) {
 
 
             // Memory and disk caching are both off, so a changed file at the same path is read

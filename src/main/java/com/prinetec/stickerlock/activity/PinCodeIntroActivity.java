@@ -64,9 +64,9 @@ public class PinCodeIntroActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 0 is RESULT_CANCELED. PinCodeActivity returns it both after saving and on back, because
-        // it never sets a result.
-        if (resultCode == 0) {
+        // PinCodeActivity returns RESULT_CANCELED both after saving and on back, because it never
+        // sets a result.
+        if (resultCode == RESULT_CANCELED) {
             setPassCodeStatus();
         }
 

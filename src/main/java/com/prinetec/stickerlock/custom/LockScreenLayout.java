@@ -390,7 +390,7 @@ public class LockScreenLayout extends ConstraintLayout implements ForceUpdateChe
         CharacterData updatedCharacterData = LockDataManager.getInstance(con).getCharacterData();
 
         //타입 2, id 5 캐릭터는 이미지 최대 높이를 화면 폭 비율로 맞춤
-        if( updatedCharacterData.getType() == 2 &&  updatedCharacterData.getId() == 5){
+        if( updatedCharacterData.getType() == CharacterData.TYPE_MY_PHOTO &&  updatedCharacterData.getId() == 5){
             setWidthImageView(0.68);
         }
 

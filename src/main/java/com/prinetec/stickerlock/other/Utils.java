@@ -136,7 +136,7 @@ public class Utils {
         // Type 2 reads from a file path with both caches skipped, so the file is read again on
         // every call. Other types map char1..char7 to bundled drawables; the mapping is not in
         // numeric order (char5 uses 07, char7 uses 05). An unknown file name starts no new load.
-        if(data.getType()==2){
+        if(data.getType()==CharacterData.TYPE_MY_PHOTO){
             mTarget=Glide.with(context).load(data.getDefaultImagePath())
                     .apply(new RequestOptions().skipMemoryCacheOf(true))
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
@@ -188,7 +188,7 @@ public class Utils {
 
         // Type 2 uses a fixed drawable for id 5 and the data's fail image otherwise. Other types
         // show the same image as the normal state.
-        if(data.getType()==2){
+        if(data.getType()==CharacterData.TYPE_MY_PHOTO){
             if(data.getId()==5)
                 mTarget2=Glide.with(context).load(R.drawable.myphoto01).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                         .into(configCharacterImageView);
@@ -280,7 +280,7 @@ public class Utils {
             }
 
             // Only types 2 and 3 show the balloon; other types leave its visibility unchanged.
-            if(data.getType()==3 || data.getType()==2)
+            if(data.getType()==3 || data.getType()==CharacterData.TYPE_MY_PHOTO)
             {
                 balloonImageView.setVisibility(View.VISIBLE);
 
@@ -364,7 +364,12 @@ public class Utils {
                 }
             });
 
-            int flags = 4720385;
+            int flags = WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON
+                    | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                    | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+                    | WindowManager.LayoutParams.FLAG_FULLSCREEN
+                    | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                    | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD;
 
             final WindowManager.LayoutParams mParams = new WindowManager.LayoutParams(
                     TYPE,
@@ -417,7 +422,7 @@ public class Utils {
         // From API 23 the overlay permission must be granted before a window of this type can be
         // added. Both getPassCode here and getPattern in onStartLockScreen must be non-null for
         // the overlay to appear.
-        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)) {
             String passCode = LockDataManager.getInstance(context).getPassCode();
             if (passCode != null) {
                 onStartLockScreen(context);
@@ -428,7 +433,9 @@ public class Utils {
     public static void stopLockScreen() {
         if (view != null) {
 
-            int newUiOptions = 1792;
+            int newUiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             view.setSystemUiVisibility(newUiOptions);
 
             // Clearing view after removal lets the next start build a new overlay. Without an

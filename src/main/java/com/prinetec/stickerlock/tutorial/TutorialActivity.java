@@ -69,7 +69,7 @@ public class TutorialActivity extends AppCompatActivity {
         // flags, which the system clears when the user brings the bars back; onResume reapplies
         // them each time the activity returns to the foreground. IMMERSIVE only takes effect from
         // API 19, so on 17 and 18 the first touch reveals the navigation bar.
-        if (Build.VERSION.SDK_INT <= 16) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE
@@ -251,7 +251,7 @@ public class TutorialActivity extends AppCompatActivity {
                     v = inflater.inflate(R.layout.activity_intro01, container, false);
                     // Below API 17 the gravity is forced in code. From API 17 on, the layout's own
                     // alignment is left as inflated.
-                    if (Build.VERSION.SDK_INT < 17){
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1){
                         ((TextView) v.findViewById(R.id.tutorial01_text01)).setGravity(Gravity.CENTER);
                     }
                     SpannableStringBuilder str;
@@ -320,7 +320,7 @@ public class TutorialActivity extends AppCompatActivity {
                 }
                 case 1:
                     v = inflater.inflate(R.layout.activity_intro02, container, false);
-                    if (Build.VERSION.SDK_INT < 17){
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1){
                         ((TextView) v.findViewById(R.id.tutorial02_text01)).setGravity(Gravity.CENTER);
                         ((TextView) v.findViewById(R.id.tutorial02_text02)).setGravity(Gravity.CENTER);
                         ((TextView) v.findViewById(R.id.tutorial02_text03)).setGravity(Gravity.CENTER);
@@ -353,7 +353,7 @@ public class TutorialActivity extends AppCompatActivity {
                     v = inflater.inflate(R.layout.activity_intro03, container, false);
                     // Pre-17 override as on page 0, but text01 here is aligned right and the
                     // others centred.
-                    if (Build.VERSION.SDK_INT < 17) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         ((TextView) v.findViewById(R.id.tutorial03_text01)).setGravity(Gravity.RIGHT);
                         ((TextView) v.findViewById(R.id.tutorial03_text03)).setGravity(Gravity.CENTER);
                         ((TextView) v.findViewById(R.id.tutorial03_text04)).setGravity(Gravity.CENTER);
@@ -401,7 +401,7 @@ public class TutorialActivity extends AppCompatActivity {
                 break;
                 case 3:
                     v = inflater.inflate(R.layout.activity_intro04, container, false);
-                    if (Build.VERSION.SDK_INT < 17){
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1){
                         ((TextView) v.findViewById(R.id.tutorial04_text01)).setGravity(Gravity.RIGHT);
                         ((TextView) v.findViewById(R.id.tutorial04_text03)).setGravity(Gravity.CENTER);
                     }
@@ -446,7 +446,7 @@ public class TutorialActivity extends AppCompatActivity {
                     break;
                 case 4:
                     v = inflater.inflate(R.layout.activity_intro05, container, false);
-                    if (Build.VERSION.SDK_INT < 17){
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1){
                         ((TextView) v.findViewById(R.id.tutorial05_text01)).setGravity(Gravity.RIGHT);
                         ((TextView) v.findViewById(R.id.tutorial05_text03)).setGravity(Gravity.CENTER);
                     }
@@ -533,7 +533,7 @@ public class TutorialActivity extends AppCompatActivity {
                     break;
                 case 7: {
                     v = inflater.inflate(R.layout.activity_intro08, container, false);
-                    if (Build.VERSION.SDK_INT < 17){
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1){
                         ((TextView) v.findViewById(R.id.tutorial08_text02)).setGravity(Gravity.CENTER);
                         ((TextView) v.findViewById(R.id.tutorial08_text03)).setGravity(Gravity.CENTER);
                     }
@@ -766,7 +766,7 @@ public class TutorialActivity extends AppCompatActivity {
                 } // case 7
                 case 8:
                     v = inflater.inflate(R.layout.activity_intro09, container, false);
-                    if (Build.VERSION.SDK_INT < 17){
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1){
                         ((TextView) v.findViewById(R.id.tutorial09_text01)).setGravity(Gravity.CENTER);
                     }
                     // ko, ja and zh share one size set, and only text02 and text03 change for
@@ -806,7 +806,7 @@ public class TutorialActivity extends AppCompatActivity {
                     break;
                 case 9:
                     v = inflater.inflate(R.layout.activity_intro10, container, false);
-                    if (Build.VERSION.SDK_INT < 17){
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1){
                         ((TextView) v.findViewById(R.id.tutorial10_text02)).setGravity(Gravity.CENTER);
                     }
                     // ko and zh share the same text01 size. hi changes only text03.
