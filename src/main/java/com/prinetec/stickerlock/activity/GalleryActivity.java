@@ -569,36 +569,36 @@ public class GalleryActivity extends AppCompatActivity implements ForceUpdateChe
                     // changes without the other, a cropped photo is saved under the wrong slot.
                     switch( index ) {
                         case 0:
-                            chardata = new CharacterData( ( int ) 0, ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
+                            chardata = new CharacterData( 0, ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
                             LockDataManager.getInstance( this ).putMyPhotoData0( ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
                             break;
                         case 1:
-                            chardata = new CharacterData( ( int ) 1, ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
+                            chardata = new CharacterData( 1, ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
                             LockDataManager.getInstance( this ).putMyPhotoData1( ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
                             break;
 
                         case 2:
-                            chardata = new CharacterData( ( int ) 2, ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
+                            chardata = new CharacterData( 2, ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
                             LockDataManager.getInstance( this ).putMyPhotoData2( ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
                             break;
                         case 3:
-                            chardata = new CharacterData( ( int ) 3, ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
+                            chardata = new CharacterData( 3, ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
                             LockDataManager.getInstance( this ).putMyPhotoData3( ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
                             break;
                         case 4:
-                            chardata = new CharacterData( ( int ) 6, ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
+                            chardata = new CharacterData( 6, ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
                             LockDataManager.getInstance( this ).putMyPhotoData6( ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
                             break;
                         case 5:
-                            chardata = new CharacterData( ( int ) 7, ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
+                            chardata = new CharacterData( 7, ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
                             LockDataManager.getInstance( this ).putMyPhotoData7( ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
                             break;
                         case 6:
-                            chardata = new CharacterData( ( int ) 4, ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
+                            chardata = new CharacterData( 4, ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
                             LockDataManager.getInstance( this ).putMyPhotoData4( ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
                             break;
                         case 7:
-                            chardata = new CharacterData( ( int ) 5, ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
+                            chardata = new CharacterData( 5, ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
                             LockDataManager.getInstance( this ).putMyPhotoData5( ImageManager.getInstance( this ).getRealPathFromURI( saveUri ) );
                             break;
 

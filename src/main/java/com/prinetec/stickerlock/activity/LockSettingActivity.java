@@ -77,7 +77,7 @@ public class LockSettingActivity extends Activity {
             Fresco.initialize(this);
         }
         
-        binding = (ActivitySettingLockBinding) DataBindingUtil.setContentView(this, R.layout.activity_setting_lock);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_setting_lock);
 
         init();
 

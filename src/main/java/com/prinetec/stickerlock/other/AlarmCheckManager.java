@@ -89,7 +89,7 @@ public class AlarmCheckManager {
         UsageStatsManager mUsageStatsManager = (UsageStatsManager) con.getSystemService(Context.USAGE_STATS_SERVICE);
         // The window reaches 1,000,000 ms (about 16.7 minutes) back, so apps unused in that span
         // are not considered.
-        List stats = mUsageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, time - 1000 * 1000, time);
+        List<UsageStats> stats = mUsageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, time - 1000 * 1000, time);
         if (stats != null) {
 
             if(stats.size() == 0)
@@ -98,10 +98,10 @@ public class AlarmCheckManager {
             // Most recently used package first
             Collections.sort(stats, new RecentUseComparator());
 
-            this.stats = (UsageStats) stats.get(0);
-            String currentTopPackage = ((UsageStats) stats.get(0)).getPackageName();
-            long lastuse = ((UsageStats) stats.get(0)).getLastTimeUsed();
-            Log.d("TAG", "CURRENT Activity ::" + ((UsageStats) stats.get(0)).getPackageName() + " :: total :: " + ((UsageStats) stats.get(0)).getLastTimeStamp() + " :: LAST :: " + lastuse);
+            this.stats = stats.get(0);
+            String currentTopPackage = stats.get(0).getPackageName();
+            long lastuse = stats.get(0).getLastTimeUsed();
+            Log.d("TAG", "CURRENT Activity ::" + stats.get(0).getPackageName() + " :: total :: " + stats.get(0).getLastTimeStamp() + " :: LAST :: " + lastuse);
 
 
             return ConstantDatas.ALARM_CLOCK_LIST.contains(currentTopPackage);

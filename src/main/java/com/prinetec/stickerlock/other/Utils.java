@@ -44,7 +44,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -502,7 +501,6 @@ public class Utils {
      */
     public static int getCountSetupDay(long dDay) {
         try {
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             long today = Calendar.getInstance().getTimeInMillis() / (24 * 3600 * 1000);
             long setupDay = dDay / (24 * 3600 * 1000);
             int diffDays = (int) (today - setupDay);
@@ -518,7 +516,6 @@ public class Utils {
      */
     public static int getCountSetupDayTime(long dDay) {
         try {
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             long today = Calendar.getInstance().getTimeInMillis() / (1000 * 60);
             long setupDay = dDay / (1000 * 60);
             // difference in minutes

@@ -150,8 +150,8 @@ public class TutorialActivity extends AppCompatActivity {
         /**
          * Static, so one value is shared by every FragPager in the process. Each call to the
          * three-argument newInstance overwrites it. The four-argument overload used for the last
-         * page never writes it. onCreateView copies these into locals, while dpToPixel reads the
-         * density from the context's resources instead.
+         * page never writes it. Nothing reads them: dpToPixel takes the density from the
+         * context's resources.
          */
         private static int mDpi;
         private static float mDensity;
@@ -240,12 +240,9 @@ public class TutorialActivity extends AppCompatActivity {
             // layout was inflated with.
             String language = config.locale.getLanguage();
 
-            int dpi = mDpi;
-            float density = mDensity;
-
             // Both factories always put "index". getInt would return 0 if it were missing, which
             // would give the first page.
-            switch ((Integer) getArguments().getInt("index")) {
+            switch (getArguments().getInt("index")) {
 
                 case 0: {
                     v = inflater.inflate(R.layout.activity_intro01, container, false);
@@ -281,11 +278,11 @@ public class TutorialActivity extends AppCompatActivity {
                                 19, 34, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         textView.setText(str);
                     } else if (language.equals("en")) {
-                        SpannableStringBuilder str1 = new SpannableStringBuilder(getString(R.string.tutorial01_text01));
+                        str = new SpannableStringBuilder(getString(R.string.tutorial01_text01));
                         // English range, 24 to 51, colours 27 chars.
-                        str1.setSpan(new ForegroundColorSpan(Color.parseColor("#AFF1F3")),
+                        str.setSpan(new ForegroundColorSpan(Color.parseColor("#AFF1F3")),
                                 24, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        textView.setText(str1);
+                        textView.setText(str);
                     } else if (language.equals("ja")) {
                         ((TextView) v.findViewById(R.id.tutorial01_text02)).setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPixel(this.getContext(), 16));
 
