@@ -22,7 +22,7 @@ import java.util.Date;
  */
 public class AdmobActivity extends AppCompatActivity {
 
-    public LockScreenLayout mContext;
+    public LockScreenLayout lockScreenLayout;
     public LockScreenLayout.OnfinishListener onFinishListener;
 
     private InterstitialAd mInterstitialAd;

@@ -761,8 +761,8 @@ public class LockScreenLayout extends ConstraintLayout implements ForceUpdateChe
     }
 
     private void setHightImageView(double widthPerBalloon){
-        double Hight = Utils.getScreenHight(con);
-        Hight = Hight * widthPerBalloon; //화면 비율에서 캐릭터 비율
+        double height = Utils.getScreenHight(con);
+        height = height * widthPerBalloon; //화면 비율에서 캐릭터 비율
 
         ConstraintLayout cl_lock = findViewById(R.id.cl_lock);
         cl_lock.setBackgroundColor(Color.BLACK);
@@ -770,7 +770,7 @@ public class LockScreenLayout extends ConstraintLayout implements ForceUpdateChe
         ConstraintSet set = new ConstraintSet();
         set.clone(cl_lock);
         set.setMargin(ivCharacter.getId(), ConstraintSet.TOP, 200);
-        set.constrainMaxHeight(ivCharacter.getId(), (int)Hight);
+        set.constrainMaxHeight(ivCharacter.getId(), (int)height);
         set.applyTo(cl_lock);
     }
 }

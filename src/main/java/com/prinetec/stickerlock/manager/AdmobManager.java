@@ -66,10 +66,10 @@ public class AdmobManager {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
 
                     // Only these four codes are logged; any other error code is ignored.
-                    switch (i) {
+                    switch (errorCode) {
                         case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                             Log.d("zz", "AdmobManager: 내부적으로 문제가 발생했습니다. 예를 들어 광고 서버에서 잘못된 응답을 받았습니다.");
                             break;
@@ -116,9 +116,9 @@ public class AdmobManager {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
 
-                    switch (i) {
+                    switch (errorCode) {
                         case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                             Log.d("zz", "mInterstitialAdCount: 내부적으로 문제가 발생했습니다. 예를 들어 광고 서버에서 잘못된 응답을 받았습니다.");
                             break;

@@ -328,9 +328,9 @@ public class Utils {
         // before view is created, so it is set whenever view is non-null.
         mContext = context;
         boolean isUsing = LockDataManager.getInstance(context).getLockEnable();
-        String passCode = LockDataManager.getInstance(context).getPattern();
+        String pattern = LockDataManager.getInstance(context).getPattern();
 
-        if (!isUsing || passCode == null) {
+        if (!isUsing || pattern == null) {
             return;
         }
 

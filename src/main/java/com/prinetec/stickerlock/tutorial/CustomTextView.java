@@ -84,17 +84,17 @@ public class CustomTextView extends AppCompatTextView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int modeWidth = MeasureSpec.getSize(widthMeasureSpec);
-        int modeHeight = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec) : 0;
-        int tempHeight = setText(getText().toString(), modeWidth, modeHeight);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightSize = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec) : 0;
+        int tempHeight = setText(getText().toString(), widthSize, heightSize);
 
         // A height that is not exact (wrap_content) lets the text set it, plus 5dp rounded
         // (density 1.5 gives (int)(7.5 + 0.5) = 8 px), within an AT_MOST bound.
-        if (modeHeight == 0) {
+        if (heightSize == 0) {
             tempHeight += (int) (5 * mDensity + 0.5f);
-            setMeasuredDimension(modeWidth, resolveSize(tempHeight, heightMeasureSpec));
+            setMeasuredDimension(widthSize, resolveSize(tempHeight, heightMeasureSpec));
         } else {
-            setMeasuredDimension(modeWidth, modeHeight);
+            setMeasuredDimension(widthSize, heightSize);
         }
     }
 
