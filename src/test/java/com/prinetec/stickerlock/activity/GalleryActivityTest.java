@@ -68,8 +68,9 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The gallery's jobs J2, J4, J12, J13, J14 and J15, through GalleryActivity started from the
- * launcher intent (intro already done), and the rules they rest on.
+ * The gallery's jobs (the sample grid, the own photo, removing ads, the forced update, the test
+ * mode and dimming, the start permissions), through GalleryActivity started from the launcher
+ * intent (intro already done), and the rules they rest on.
  */
 public class GalleryActivityTest extends AppTestBase {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: reset of the permanently locked lock screen by a PIN mailed to the Google account. */
+/** The reset of the permanently locked lock screen by a PIN mailed to the Google account. */
 public class GMailSenderTest extends AppTestBase {
 
     private static final String OWNER = "owner@gmail.com";
